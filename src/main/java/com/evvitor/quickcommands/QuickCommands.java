@@ -1,0 +1,63 @@
+package com.evvitor.quickcommands;
+
+import org.bukkit.GameMode;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public final class QuickCommands extends JavaPlugin {
+
+    @Override
+    public void onEnable() {
+        getServer().getPluginManager().registerEvents(new Events(this), this);
+        // Writes the bundled config.yml only if none exists; Events reads both of its keys on
+        // every command.
+        saveDefaultConfig();
+    }
+
+    @Override
+    public void onDisable() {
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        Player player = (Player) sender;
+
+        // Without the permission, this branch is skipped and no message is sent.
+        if (command.getName().equalsIgnoreCase("gmc") && sender.hasPermission("quickcommands.gmc")) {
+            player.setGameMode(GameMode.CREATIVE);
+        } else if (command.getName().equalsIgnoreCase("gms") && sender.hasPermission("quickcommands.gms")) {
+            player.setGameMode(GameMode.SURVIVAL);
+        } else if (command.getName().equalsIgnoreCase("gmsp") && sender.hasPermission("quickcommands.gmsp")) {
+            player.setGameMode(GameMode.SPECTATOR);
+
+        } else if (command.getName().equalsIgnoreCase("gma") && sender.hasPermission("quickcommands.gma")) {
+            player.setGameMode(GameMode.ADVENTURE);
+
+        } else if (command.getName().equalsIgnoreCase("gm") && sender.hasPermission("quickcommands.gm")) {
+
+            // Checked before args[0] is read; only the first argument counts, in any case.
+            if (args.length == 0) {
+                player.sendMessage("This is an invalid command");
+
+            } else if (args[0].equalsIgnoreCase("sp")) {
+                player.setGameMode(GameMode.SPECTATOR);
+
+            } else if (args[0].equalsIgnoreCase("s")) {
+                player.setGameMode(GameMode.SURVIVAL);
+
+            } else if (args[0].equalsIgnoreCase("a")) {
+                player.setGameMode(GameMode.ADVENTURE);
+
+            } else if (args[0].equalsIgnoreCase("c")) {
+                player.setGameMode(GameMode.CREATIVE);
+            } else {
+                player.sendMessage("This is an invalid command");
+            }
+        }
+        // Returns false on every path, so Bukkit also shows the command's usage text from
+        // plugin.yml.
+        return false;
+    }
+}
