@@ -1,0 +1,63 @@
+// Bukkit API stand-in: the server hands the plug-in itself and its data folder.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.yaml.snakeyaml.Yaml;
+
+public abstract class JavaPlugin {
+
+    private Server server;
+    private File configFile;
+    private FileConfiguration config;
+
+    public void init(Server server, File dataFolder) {
+        this.server = server;
+        this.configFile = new File(dataFolder, "config.yml");
+    }
+
+    public Server getServer() {
+        return server;
+    }
+
+    public void onEnable() {
+    }
+
+    public void onDisable() {
+    }
+
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        return false;
+    }
+
+    public FileConfiguration getConfig() {
+        if (config == null) {
+            try (InputStream in = new FileInputStream(configFile)) {
+                config = new FileConfiguration(new Yaml().load(in));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return config;
+    }
+
+    public void saveDefaultConfig() {
+        if (!configFile.exists()) {
+            try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
+                Files.createDirectories(configFile.getParentFile().toPath());
+                Files.copy(in, configFile.toPath());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+}
