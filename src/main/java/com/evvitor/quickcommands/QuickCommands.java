@@ -56,8 +56,6 @@ public final class QuickCommands extends JavaPlugin {
                 player.sendMessage("This is an invalid command");
             }
         }
-        // Returns false on every path, so Bukkit also shows the command's usage text from
-        // plugin.yml.
-        return false;
+        return true;
     }
 }
