@@ -1,12 +1,11 @@
 // Bukkit server stand-in, not a game server: loads the plug-in that plugin.yml names and runs
-// each line typed at the console as a command of one player, whose permissions are the arguments.
+// typed lines as commands of a player whose permissions are the arguments.
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.Set;
 
 import org.bukkit.command.Command;
@@ -22,7 +21,7 @@ public class Server {
     private final Map<String, Object> description;
     private final JavaPlugin plugin;
 
-    public Server(File pluginsFolder) throws ReflectiveOperationException {
+    public Server(File pluginsFolder) throws Exception {
         description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.init(this, new File(pluginsFolder, (String) description.get("name")));
@@ -33,7 +32,7 @@ public class Server {
         return pluginManager;
     }
 
-    public void dispatch(Player player, String line) throws ReflectiveOperationException {
+    public void dispatch(Player player, String line) throws Exception {
         PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, line);
         pluginManager.callEvent(event);
         if (event.isCancelled()) {
@@ -51,8 +50,9 @@ public class Server {
     public static void main(String[] args) throws Exception {
         Server server = new Server(new File("plugins"));
         Player player = new Player(System.out, Set.of(args));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line = in.readLine(); line != null; line = in.readLine()) {
+        Scanner in = new Scanner(System.in);
+        while (in.hasNextLine()) {
+            String line = in.nextLine();
             if (line.startsWith("/")) {
                 server.dispatch(player, line);
             }

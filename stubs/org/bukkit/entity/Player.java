@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a player with a set of permissions, who prints what it is sent.
+// Bukkit API stand-in: a player who prints what it is sent.
 package org.bukkit.entity;
 
 import java.io.PrintStream;

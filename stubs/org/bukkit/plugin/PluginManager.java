@@ -1,10 +1,9 @@
-// Bukkit API stand-in: finds a listener's @EventHandler methods by reflection.
+// Bukkit API stand-in: calls the listeners' @EventHandler methods, found by reflection.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -12,20 +11,18 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
 
-    private final List<Map.Entry<Listener, Method>> handlers = new ArrayList<>();
+    private final List<Listener> listeners = new ArrayList<>();
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
-        for (Method method : listener.getClass().getMethods()) {
-            if (method.isAnnotationPresent(EventHandler.class)) {
-                handlers.add(Map.entry(listener, method));
-            }
-        }
+        listeners.add(listener);
     }
 
-    public void callEvent(Object event) throws ReflectiveOperationException {
-        for (Map.Entry<Listener, Method> handler : handlers) {
-            if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
-                handler.getValue().invoke(handler.getKey(), event);
+    public void callEvent(Object event) throws Exception {
+        for (Listener listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                    method.invoke(listener, event);
+                }
             }
         }
     }
