@@ -1,5 +1,4 @@
-// Bukkit server stand-in, not a game server: loads the plug-in that plugin.yml names and runs
-// typed lines as commands of a player whose permissions are the arguments.
+// Bukkit server stand-in, not a game server: runs typed lines as one player's commands.
 package org.bukkit;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: calls the listeners' @EventHandler methods, found by reflection.
+// Bukkit API stand-in.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the top-level keys of config.yml.
+// Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
 import java.util.List;

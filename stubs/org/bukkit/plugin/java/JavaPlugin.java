@@ -1,8 +1,7 @@
-// Bukkit API stand-in: the server hands the plug-in itself and its data folder.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -18,7 +17,6 @@ public abstract class JavaPlugin {
 
     private Server server;
     private File configFile;
-    private FileConfiguration config;
 
     public void init(Server server, File dataFolder) {
         this.server = server;
@@ -40,14 +38,11 @@ public abstract class JavaPlugin {
     }
 
     public FileConfiguration getConfig() {
-        if (config == null) {
-            try (InputStream in = new FileInputStream(configFile)) {
-                config = new FileConfiguration(new Yaml().load(in));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+        try {
+            return new FileConfiguration(new Yaml().load(Files.readString(configFile.toPath())));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        return config;
     }
 
     public void saveDefaultConfig() {

@@ -22,7 +22,10 @@ public final class QuickCommands extends JavaPlugin {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        Player player = (Player) sender;
+        if (!(sender instanceof Player player)) {
+            sender.sendMessage("Only players can use this command");
+            return true;
+        }
 
         // Without the permission, this branch is skipped and no message is sent.
         if (command.getName().equalsIgnoreCase("gmc") && sender.hasPermission("quickcommands.gmc")) {

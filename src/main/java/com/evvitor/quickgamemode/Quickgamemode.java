@@ -23,7 +23,10 @@ public final class Quickgamemode extends JavaPlugin {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        Player player = (Player) sender;
+        if (!(sender instanceof Player player)) {
+            sender.sendMessage("Only players can use this command");
+            return true;
+        }
 
         // Command names match in any case. A sender without the matching permission falls through
         // every branch, so the mode stays unchanged and no message is sent.
@@ -53,6 +56,6 @@ public final class Quickgamemode extends JavaPlugin {
             }
         }
 
-        return false;
+        return true;
     }
 }

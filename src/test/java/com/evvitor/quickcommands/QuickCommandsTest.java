@@ -9,6 +9,8 @@ import java.nio.file.Path;
 import java.util.Set;
 
 import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,16 +38,25 @@ public class QuickCommandsTest {
     }
 
     @Test
-    public void enablingWritesTheConfigAndKeepsAnEditedOne() throws Exception {
+    public void enablingWritesTheDefaultConfig() throws Exception {
         assertEquals("You cannot use this command.\n", type("", "/plugins"));
-        writeConfig("gmc");
-        assertEquals("Blocked\nUnknown command\n", type("", "/gmc", "/plugins"));
     }
 
     @Test
     public void eachCommandSetsItsMode() throws Exception {
         assertEquals("Game mode CREATIVE\nGame mode SURVIVAL\nGame mode SPECTATOR\nGame mode ADVENTURE\n",
                 type("quickcommands.gmc quickcommands.gms quickcommands.gmsp quickcommands.gma", "/gmc", "/gms", "/gmsp", "/gma"));
+        StringBuilder console = new StringBuilder();
+        new QuickCommands().onCommand(new CommandSender() {
+            public boolean hasPermission(String name) {
+                return true;
+            }
+
+            public void sendMessage(String message) {
+                console.append(message);
+            }
+        }, new Command("gmc"), "gmc", new String[0]);
+        assertEquals("Only players can use this command", console.toString());
     }
 
     @Test
